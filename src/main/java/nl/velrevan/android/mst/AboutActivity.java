@@ -37,7 +37,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import nl.velrevan.android.util.diskcache.Utils;
+import nl.velrevan.android.util.Utils;
 
 /**
  * The About screen lists rows for help, tips, rating, sharing, feedback, device dimensions,

@@ -213,7 +213,7 @@ public class CategoryListAdapter extends CursorAdapter {
             if ( MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED ) Log.d("MST", CategoryListAdapter.class.getSimpleName() + ": loadBitmap(): starting task");
 
             // Get a bitmap worker task (so our getBitmap code can be postponed to a different thread)
-            final BitmapCache.BitmapWorkerTask task = new BitmapCache.BitmapWorkerTask(imageView, resId, height, width);
+            final BitmapCache.BitmapWorkerTask task = new BitmapCache.BitmapWorkerTask(imageView, resId, width, height);
 
             // Create a temporary AsyncDrawable with the placeholder bitmap for the current list item
             final Resources res = context.getResources();

@@ -17,7 +17,7 @@ import java.io.InputStreamReader;
  * Shows the EULA from the app assets and stores whether it was accepted, in a private preferences
  * file.
  */
-class Eula {
+public class Eula {
 
     interface OnEulaAgreedTo {
         void onEulaAgreedTo();
@@ -50,7 +50,7 @@ class Eula {
      *
      * @return Whether the user has agreed already.
      */
-    static boolean show(final Activity activity, final boolean viewOnly) {
+    public static boolean show(final Activity activity, final boolean viewOnly) {
         if ( MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED ) Log.d("MST", Eula.class.getSimpleName() + ": Eula.show(): entering");
 
         final SharedPreferences preferences = activity.getSharedPreferences(PREFERENCES_EULA, Context.MODE_PRIVATE);

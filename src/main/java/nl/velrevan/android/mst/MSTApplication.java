@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.gesture.GestureLibraries;
@@ -1148,6 +1149,85 @@ public class MSTApplication extends Application {
 	 */
 	public final static long ALL_TIPS_SIZE = ALL_TIPS_LIST.size();
 
+	/**
+	 * The 1.x screens keep their favourites and current positions here, and in the MST_PREFS_NAME
+	 * preferences, as 1.x did. Ids are positions in ALL_TIPS_LIST.
+	 */
+	public final static String ALL_TIPS_CURRENT_TIP_INDEX_PREF = "allTipsCurrentTipIndex";
+	public final static String FAVORITE_TIPS_CURRENT_TIP_INDEX_PREF = "favoriteTipsCurrentTipIndex";
+	public static List<Long> favoriteTipsIds = new ArrayList<Long>();
+	private static Long allTipsCurrentTipIndex = TIPS_START_INDEX;
+	private static Long favoriteTipsCurrentTipIndex = 0L;
+
+	public static String geefMeDeTip(Long tipId) {
+		return ALL_TIPS_LIST.get(tipId.intValue()).getUnhashedTipText();
+	}
+
+	public static Long getAllTipsCurrentTipIndex() {
+		return allTipsCurrentTipIndex;
+	}
+
+	public static void setAllTipsCurrentTipIndex(Long index) {
+		allTipsCurrentTipIndex = index;
+	}
+
+	public static Long getFavoriteTipsCurrentTipIndex() {
+		return favoriteTipsCurrentTipIndex;
+	}
+
+	public static void setFavoriteTipsCurrentTipIndex(Long index) {
+		favoriteTipsCurrentTipIndex = index;
+	}
+
+	public static boolean firstAllTipsCurrentTipIndex() {
+		return allTipsCurrentTipIndex <= TIPS_START_INDEX;
+	}
+
+	public static boolean lastAllTipsCurrentTipIndex() {
+		return allTipsCurrentTipIndex >= ALL_TIPS_SIZE - 1;
+	}
+
+	public static boolean firstFavTipsCurrentTipIndex() {
+		return favoriteTipsCurrentTipIndex <= 0;
+	}
+
+	public static boolean lastFavTipsCurrentTipIndex() {
+		return favoriteTipsCurrentTipIndex >= favoriteTipsIds.size() - 1;
+	}
+
+	/**
+	 * Stores the favourite ids as one comma separated string.
+	 */
+	public static void saveFavorites(Context context) {
+		StringBuilder ids = new StringBuilder();
+		for (Long tipId : favoriteTipsIds) {
+			if (ids.length() > 0) {
+				ids.append(",");
+			}
+			ids.append(tipId);
+		}
+		context.getSharedPreferences(MST_PREFS_NAME, Context.MODE_PRIVATE).edit()
+				.putString(PRE_V8200_FAVORITE_TIPS_PREF, ids.toString()).commit();
+	}
+
+	public static void saveCurrentIndexes(Context context) {
+		context.getSharedPreferences(MST_PREFS_NAME, Context.MODE_PRIVATE).edit()
+				.putLong(ALL_TIPS_CURRENT_TIP_INDEX_PREF, allTipsCurrentTipIndex)
+				.putLong(FAVORITE_TIPS_CURRENT_TIP_INDEX_PREF, favoriteTipsCurrentTipIndex).commit();
+	}
+
+	private void loadFavoritesAndCurrentIndexes() {
+		SharedPreferences prefs = getSharedPreferences(MST_PREFS_NAME, Context.MODE_PRIVATE);
+		favoriteTipsIds.clear();
+		for (String tipId : prefs.getString(PRE_V8200_FAVORITE_TIPS_PREF, "").split(",")) {
+			if (tipId.length() > 0) {
+				favoriteTipsIds.add(Long.valueOf(tipId));
+			}
+		}
+		allTipsCurrentTipIndex = prefs.getLong(ALL_TIPS_CURRENT_TIP_INDEX_PREF, TIPS_START_INDEX);
+		favoriteTipsCurrentTipIndex = prefs.getLong(FAVORITE_TIPS_CURRENT_TIP_INDEX_PREF, 0L);
+	}
+
 	// handles uncaught exceptions
 	private Thread.UncaughtExceptionHandler onUnexpectedExceptionHandler =
 			new Thread.UncaughtExceptionHandler() {
@@ -1199,6 +1279,8 @@ public class MSTApplication extends Application {
 		// The bitmap cache is set up first, before the gesture load, so it is ready even if
 		// loading the gestures fails.
 		BitmapCache.init(this);
+
+		loadFavoritesAndCurrentIndexes();
 
 		// Any failure while loading gestures is logged and then swallowed, so startup goes on
 		// without them.

@@ -30,6 +30,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import nl.velrevan.android.mst.Eula;
 import nl.velrevan.android.mst.MSTApplication;
 import nl.velrevan.android.mst.R;
 

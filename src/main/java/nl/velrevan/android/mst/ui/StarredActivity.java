@@ -38,6 +38,7 @@ import com.google.ads.AdRequest;
 import com.google.ads.AdRequest.ErrorCode;
 import com.google.ads.AdView;
 
+import nl.velrevan.android.mst.Eula;
 import nl.velrevan.android.mst.MSTApplication;
 import nl.velrevan.android.mst.R;
 import nl.velrevan.android.util.Utils;
@@ -320,7 +321,7 @@ public class StarredActivity extends TabActivity implements OnTabChangeListener,
 				// Share the tip visible in the current tab. If the list is empty, show a toast and
 				// return before building an intent.
 				if (TAB_SESSIONS.equals(tabHost.getCurrentTabTag())) {
-					if (MSTApplication.ALL_TIPS_MAP.size() <= 0) {
+					if (MSTApplication.ALL_TIPS_LIST.size() <= 0) {
 						CharSequence no_tips_to_share = getString(R.string.shareThisTipNoTipsFound);
 						theToast = Toast.makeText(getApplicationContext(), no_tips_to_share, Toast.LENGTH_SHORT);
 				        theToast.setGravity(Gravity.BOTTOM, 0, 0);
@@ -502,7 +503,7 @@ public class StarredActivity extends TabActivity implements OnTabChangeListener,
 	        	TextView tipNofM = (TextView) tabHost.findViewById(R.id.tipNofM);
 	        	// If there are no tips, show a message, blank the "n/m" counter and hide the
 	        	// favorite button, since there is nothing to toggle.
-	        	if (MSTApplication.ALL_TIPS_MAP.size() <= 0) {
+	        	if (MSTApplication.ALL_TIPS_LIST.size() <= 0) {
 	        		tv.setText(R.string.noTipsFound);
 	        		tipNofM.setText("");
 	        		disableAddRemoveFavsButton();
@@ -511,7 +512,7 @@ public class StarredActivity extends TabActivity implements OnTabChangeListener,
 	        	} else {
 	        		tv.setText(MSTApplication.geefMeDeTip(MSTApplication.getAllTipsCurrentTipIndex()));
 	        		// The counter is 1-based: index 0 of 40 tips shows "1/40".
-	        		tipNofM.setText((MSTApplication.getAllTipsCurrentTipIndex()+ 1) + "/" + MSTApplication.ALL_TIPS_MAP.size());
+	        		tipNofM.setText((MSTApplication.getAllTipsCurrentTipIndex()+ 1) + "/" + MSTApplication.ALL_TIPS_LIST.size());
 	        		updateAddRemoveFavsIcon(MSTApplication.getAllTipsCurrentTipIndex());
 	        	}
 	            return vf;
@@ -568,14 +569,14 @@ public class StarredActivity extends TabActivity implements OnTabChangeListener,
                     TextView tv = (TextView) vf.findViewById(R.id.TextView01);
                     TextView tipNofM = (TextView) tabHost.findViewById(R.id.tipNofM);
                     ImageView decoration = (ImageView) flipper.findViewById(R.id.decoration01);
-                    if (MSTApplication.ALL_TIPS_MAP.size() <= 0) {
+                    if (MSTApplication.ALL_TIPS_LIST.size() <= 0) {
                         tv.setText(R.string.noTipsFound);
                         tipNofM.setText("");
                         disableAddRemoveFavsButton();
                         decoration.setImageResource(R.drawable.decoration_empty_75x81);
                     } else {
                         tv.setText(MSTApplication.geefMeDeTip(MSTApplication.getAllTipsCurrentTipIndex()));
-                        tipNofM.setText((MSTApplication.getAllTipsCurrentTipIndex()+ 1) + "/" + MSTApplication.ALL_TIPS_MAP.size());
+                        tipNofM.setText((MSTApplication.getAllTipsCurrentTipIndex()+ 1) + "/" + MSTApplication.ALL_TIPS_LIST.size());
                         updateAddRemoveFavsIcon(MSTApplication.getAllTipsCurrentTipIndex());
                         Long currentTipId = MSTApplication.getAllTipsCurrentTipIndex();
                         // In the all tips tab the index doubles as the tip id for the decoration
@@ -856,7 +857,7 @@ public class StarredActivity extends TabActivity implements OnTabChangeListener,
                 currentFlipperViewView = 0;
             }
             TextView tipNofM = (TextView) tabHost.findViewById(R.id.tipNofM);
-            tipNofM.setText((MSTApplication.getAllTipsCurrentTipIndex() + 1) + "/" + MSTApplication.ALL_TIPS_MAP.size());
+            tipNofM.setText((MSTApplication.getAllTipsCurrentTipIndex() + 1) + "/" + MSTApplication.ALL_TIPS_LIST.size());
             updateAddRemoveFavsIcon(MSTApplication.getAllTipsCurrentTipIndex());
             // Set the animations
             flipper.setInAnimation(inFromRightAnimation());
@@ -965,7 +966,7 @@ public class StarredActivity extends TabActivity implements OnTabChangeListener,
                 currentFlipperViewView = 0;
             }
             TextView tipNofM = (TextView) tabHost.findViewById(R.id.tipNofM);
-            tipNofM.setText((MSTApplication.getAllTipsCurrentTipIndex() + 1) + "/" + MSTApplication.ALL_TIPS_MAP.size());
+            tipNofM.setText((MSTApplication.getAllTipsCurrentTipIndex() + 1) + "/" + MSTApplication.ALL_TIPS_LIST.size());
             updateAddRemoveFavsIcon(MSTApplication.getAllTipsCurrentTipIndex());
             // Set the animations
             flipper.setInAnimation(inFromLeftAnimation());
@@ -1042,7 +1043,7 @@ public class StarredActivity extends TabActivity implements OnTabChangeListener,
             currentFlipperViewView = 0;
         }
         TextView tipNofM = (TextView) tabHost.findViewById(R.id.tipNofM);
-        tipNofM.setText((MSTApplication.getAllTipsCurrentTipIndex() + 1) + "/" + MSTApplication.ALL_TIPS_MAP.size());
+        tipNofM.setText((MSTApplication.getAllTipsCurrentTipIndex() + 1) + "/" + MSTApplication.ALL_TIPS_LIST.size());
         updateAddRemoveFavsIcon(MSTApplication.getAllTipsCurrentTipIndex());
         // Set the animations
         flipper.setInAnimation(inFromRightAnimation());
@@ -1074,7 +1075,7 @@ public class StarredActivity extends TabActivity implements OnTabChangeListener,
             currentFlipperViewView = 0;
         }
         TextView tipNofM = (TextView) tabHost.findViewById(R.id.tipNofM);
-        tipNofM.setText((MSTApplication.getAllTipsCurrentTipIndex() + 1) + "/" + MSTApplication.ALL_TIPS_MAP.size());
+        tipNofM.setText((MSTApplication.getAllTipsCurrentTipIndex() + 1) + "/" + MSTApplication.ALL_TIPS_LIST.size());
         updateAddRemoveFavsIcon(MSTApplication.getAllTipsCurrentTipIndex());
         // Set the animations
         flipper.setInAnimation(inFromLeftAnimation());
