@@ -82,4 +82,11 @@ public class MainActivityTest {
         int kids = tipsIn(CategoryType.KIDS);
         assertEquals("Kids 1/" + kids + " tips " + kids + " unread", rows.get(6));
     }
+
+    @Test
+    public void aboutMenuOpensTheAboutScreen() {
+        MainActivity activity = TestSupport.startAndAcceptEula().get();
+        clickMenu(activity, R.string.aboutActivityTitle);
+        assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
