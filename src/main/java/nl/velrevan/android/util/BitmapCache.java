@@ -96,14 +96,14 @@ public class BitmapCache
                     {
                         Log.d("MST", BitmapCache.class.getSimpleName() + ": sizeOf(): >= honeycomb, for bitmapDrawable " + bitmapDrawable + " with cacheKey = " + key + " sizeOf value = " + bytes);
                     }
-                    return bytes;
+                    return bytes / SCALE;
                 }
                 int bytes = (bitmap.getRowBytes() * bitmap.getHeight());
                 if (MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED)
                 {
                     Log.d("MST", BitmapCache.class.getSimpleName() + ": sizeOf(): < honeycomb, for bitmapDrawable " + bitmapDrawable + " with cacheKey = " + key + " sizeOf value = " + bytes);
                 }
-                return bytes;
+                return bytes / SCALE;
             }
 
 			// LruCache calls this on eviction and also when put() or remove() replaces a key.

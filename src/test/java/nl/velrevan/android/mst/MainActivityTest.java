@@ -4,11 +4,13 @@ import static nl.velrevan.android.mst.TestSupport.clickLatestDialogButton;
 import static nl.velrevan.android.mst.TestSupport.clickMenu;
 import static nl.velrevan.android.mst.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.util.List;
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import nl.velrevan.android.mst.model.CategoryType;
 import nl.velrevan.android.mst.model.Tip;
+import nl.velrevan.android.util.BitmapCache;
+import nl.velrevan.android.util.RecyclingBitmapDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -88,5 +92,19 @@ public class MainActivityTest {
         MainActivity activity = TestSupport.startAndAcceptEula().get();
         clickMenu(activity, R.string.aboutActivityTitle);
         assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowImagesLoadInTheBackgroundIntoTheCacheTheRowsReadFrom() throws Exception {
+        MainActivity activity = TestSupport.startAndAcceptEula().get();
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        rows(list);
+        ImageView thumb = (ImageView) list.getChildAt(0).findViewById(R.id.thumb);
+        for (int i = 0; i < 100 && !(thumb.getDrawable() instanceof RecyclingBitmapDrawable); i++) {
+            Thread.sleep(50);
+            TestSupport.idle();
+        }
+        assertSame(thumb.getDrawable(), BitmapCache.decodeSampledBitmapFromResource(R.drawable.category_banking,
+                MSTApplication.categoryWidth, MSTApplication.categoryHeight, true));
     }
 }
