@@ -95,16 +95,17 @@ public class TestSupport {
     /** Clicks the category row with that name and starts the pager it asks for. */
     public static ScreenSlidePagerActivity openCategory(MainActivity main, String name) {
         ListView list = (ListView) main.findViewById(android.R.id.list);
-        int position = rows(list).indexOf(name + " " + ((TextView) findRow(list, name).findViewById(R.id.counters)).getText());
+        int position = rowPosition(list, name);
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(ScreenSlidePagerActivity.class, intent).setup().get();
     }
 
-    private static View findRow(ListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString())) {
-                return list.getChildAt(i);
+    private static int rowPosition(ListView list, String name) {
+        List<String> rows = rows(list);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).startsWith(name + " ")) {
+                return i;
             }
         }
         throw new AssertionError("No row " + name);
