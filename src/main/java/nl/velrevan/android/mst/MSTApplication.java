@@ -1482,7 +1482,7 @@ public class MSTApplication extends Application {
 		// The span covers the whole string, from 0 to its length. With SPAN_EXCLUSIVE_EXCLUSIVE,
 		// text inserted at either end is not added to the link.
 		ss.setSpan(
-				new URLSpan(selectedCategory.getImageAttributionUrlText()), 0,
+				new URLSpan(selectedCategory.getImageAttributionUrl()), 0,
 				ss.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -168,17 +168,17 @@ public class ScreenSlidePageFragment extends Fragment {
         StringBuffer otherCategories = new StringBuffer();
         otherCategories.append(" | ");
         int currentIndex = 0;
-        int size = currentTipCategories.size();
+        // The number of categories listed: all but the selected one, when the tip has it
+        int size = currentTipCategories.size() - (currentTipCategories.contains(selectedCategoryType) ? 1 : 0);
         for (CategoryType categoryType : currentTipCategories) {
             if (MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED) Log.d("MST", ScreenSlidePageFragment.class.getSimpleName() + ": fillOtherCategories(): selectedCategory type = " + selectedCategoryType + ", current tip category = " + categoryType);
             if (categoryType.equals(selectedCategoryType)) {
                 continue;
             }
             otherCategories.append(categoryType);
-            // The limit is size - 2 because one entry of the set is expected to be the selected
-            // category; for categories {A,B,C} with B selected the result is " | A | C". If the
-            // selected category is not in the set, the text ends with a trailing " | ".
-            if (currentIndex < size - 2) {
+            // A separator follows every listed category but the last; for categories {A,B,C}
+            // with B selected the result is " | A | C".
+            if (currentIndex < size - 1) {
                 otherCategories.append(" | ");
             }
             currentIndex++;

@@ -36,7 +36,7 @@ public class BitmapCache
      * Keys come from getCacheKey(). Each value carries one cache reference, taken after put() and
      * given back in entryRemoved().
      */
-    private static LruCache<Integer, RecyclingBitmapDrawable> sCache;
+    private static LruCache<String, RecyclingBitmapDrawable> sCache;
 
     // DISK CACHE LOCATION AND SIZE
     public static final String DISK_CACHE_SUBDIR = "thumbnails";
@@ -79,13 +79,13 @@ public class BitmapCache
             Log.d("MST", BitmapCache.class.getSimpleName() + ": Creating Bitmap cache size of: " + cacheSize2 + " (total memory " + freeMemory + ")");
         }
 
-        sCache = new LruCache<Integer, RecyclingBitmapDrawable>(cacheSize2)
+        sCache = new LruCache<String, RecyclingBitmapDrawable>(cacheSize2)
         {
             // getByteCount() needs API 12. The fallback below computes the same value from row
             // bytes times height.
             @SuppressLint("NewApi")
 			@Override
-            protected int sizeOf(Integer key, RecyclingBitmapDrawable bitmapDrawable)
+            protected int sizeOf(String key, RecyclingBitmapDrawable bitmapDrawable)
             {
             	Bitmap bitmap = bitmapDrawable.getBitmap();
                 // version 12 = honeycomb
@@ -110,7 +110,7 @@ public class BitmapCache
 			// Dropping the cache reference lets the drawable recycle its bitmap once no view shows
 			// it.
 			@Override
-			protected void entryRemoved(boolean evicted, Integer key, RecyclingBitmapDrawable oldValue, RecyclingBitmapDrawable newValue) 
+			protected void entryRemoved(boolean evicted, String key, RecyclingBitmapDrawable oldValue, RecyclingBitmapDrawable newValue) 
 			{
 				super.entryRemoved(evicted, key, oldValue, newValue);
 	            if (MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED)
@@ -215,12 +215,12 @@ public class BitmapCache
 
 
     /**
-     * Height takes no part in the key. For example, id 1000 and width 200 give key 1200, whatever
-     * the height.
+     * Id, width and height all take part in the key. For example, id 1000, width 200 and height
+     * 150 give key "1000_200_150".
      */
-    private static int getCacheKey(int drawableResId, int width)
+    private static String getCacheKey(int drawableResId, int width, int height)
     {
-        int cacheKey = Integer.valueOf(drawableResId + width); // simply sum the input values
+        String cacheKey = drawableResId + "_" + width + "_" + height;
 
         return cacheKey;
     }
@@ -238,7 +238,7 @@ public class BitmapCache
             Log.d("MST", BitmapCache.class.getSimpleName() + ": " + "decodeSampledBitmapFromResource(): entering" + ", drawableResId = " + drawableResId + " req width = " + width + ", req height = " + height);
         }
 
-        final int cacheKey = getCacheKey(drawableResId, width);
+        final String cacheKey = getCacheKey(drawableResId, width, height);
 
         if (MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED)
         {
@@ -456,7 +456,7 @@ public class BitmapCache
      * Returns null on a miss or when no disk cache is held. It blocks until the disk cache has
      * been opened.
      */
-    public static Bitmap getBitmapFromDiskCache(int cacheKey)
+    public static Bitmap getBitmapFromDiskCache(String cacheKey)
     {
         final String updatedCacheKey = String.valueOf(cacheKey);
         synchronized (mDiskCacheLock)

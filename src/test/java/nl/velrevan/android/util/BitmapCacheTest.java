@@ -19,5 +19,7 @@ public class BitmapCacheTest {
         assertEquals(200, drawable.getBitmap().getWidth());
         assertEquals(100, drawable.getBitmap().getHeight());
         assertSame(drawable, BitmapCache.decodeSampledBitmapFromResource(R.drawable.category_banking, 200, 150, true));
+        // Another height is another request: the larger side, 300, sets the width.
+        assertEquals(300, BitmapCache.decodeSampledBitmapFromResource(R.drawable.category_banking, 200, 300, false).getBitmap().getWidth());
     }
 }

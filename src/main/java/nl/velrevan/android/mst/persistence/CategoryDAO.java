@@ -183,7 +183,7 @@ public class CategoryDAO {
 		return returnValue;
 	}
 
-	// Binds the values of new categories but never executes the statement; always returns an empty list
+	// Inserts each category not yet present and returns the row ids of the inserted ones
 	@Deprecated
 	public static List<Long> updateCategories(SQLiteDatabase sqLiteDatabase, List<Category> categories) {
 		List<Long> returnValue = new ArrayList<Long>();
@@ -211,6 +211,7 @@ public class CategoryDAO {
 				sqLiteStatement.bindLong(10, category.getLastSearchNrOfUnreadMatchingTips());
 				sqLiteStatement.bindLong(11, category.getLastFavoritesNrOfMatchingTips());
 				sqLiteStatement.bindLong(12, System.currentTimeMillis());
+				returnValue.add(sqLiteStatement.executeInsert());
 			}
 		}
 

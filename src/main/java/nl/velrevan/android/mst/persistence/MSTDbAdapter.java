@@ -133,12 +133,13 @@ public class MSTDbAdapter {
 	}
 
 	/**
-	 * Throws NullPointerException if open() was never called; db is not reset, so a later open()
-	 * keeps the old reference.
+	 * Throws NullPointerException if open() was never called; db is reset, so a later open()
+	 * gets a fresh connection.
 	 */
 	public void close() {
 		// mDbHelper.close() will close the sqlite connection
 		mDbHelper.close();
+		db = null;
 	}
 
 	public long storeCategory(Category category) {
@@ -396,23 +397,24 @@ public class MSTDbAdapter {
 	
 	/**
 	 * All deletes and inserts run in one transaction, so readers never see an empty or half-filled
-	 * set. If an insert throws, endTransaction() is skipped and the transaction stays open.
+	 * set. If a delete or insert throws, endTransaction() rolls all of them back.
 	 */
 	public void refreshTipsAndCategories(List<Category> categories, List<Tip> tips) {
 		
 		db.beginTransaction();
-		
-		// The old tips are kept so insertTips can take values over from them, which is why they
-		// are deleted before the new rows go in.
-		List<Tip> oldTips = deleteAllTipsAndCategories();
-		
-		CategoryDAO.insertCategories(db, categories);
-		
-		TipDAO.insertTips(db, tips, oldTips);
-		
-		db.setTransactionSuccessful();
-		
-		db.endTransaction();
+		try {
+			// The old tips are kept so insertTips can take values over from them, which is why they
+			// are deleted before the new rows go in.
+			List<Tip> oldTips = deleteAllTipsAndCategories();
+			
+			CategoryDAO.insertCategories(db, categories);
+			
+			TipDAO.insertTips(db, tips, oldTips);
+			
+			db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
 	}
 
 	

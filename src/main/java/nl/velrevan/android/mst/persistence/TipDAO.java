@@ -351,6 +351,7 @@ public class TipDAO {
                 statement.bindLong(4, incomingTip.isFavorite() ? 1 : 0);
                 statement.bindLong(5, incomingTip.isHasBeenReadAtLeastOnce() ? 1 : 0);
                 statement.bindLong(6, System.currentTimeMillis());
+                newTipIds.add(statement.executeInsert());
 
                 CategoryDAO.increaseCategoryCounts(database, incomingTip.getCategoryTypes(), incomingTip.isHasBeenReadAtLeastOnce());
             }

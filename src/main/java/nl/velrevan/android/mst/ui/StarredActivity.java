@@ -182,6 +182,10 @@ public class StarredActivity extends TabActivity implements OnTabChangeListener,
 
 						// Remove from favorites
 						MSTApplication.favoriteTipsIds.remove(MSTApplication.getAllTipsCurrentTipIndex());
+						// Keep the favorites index inside the shorter list
+						if (MSTApplication.getFavoriteTipsCurrentTipIndex() >= MSTApplication.favoriteTipsIds.size()) {
+							MSTApplication.setFavoriteTipsCurrentTipIndex(Math.max(0L, MSTApplication.favoriteTipsIds.size() - 1));
+						}
 						// Persist right away so the change survives the process being killed.
 						MSTApplication.saveFavorites(getApplicationContext());
 

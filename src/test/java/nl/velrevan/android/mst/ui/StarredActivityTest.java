@@ -84,6 +84,24 @@ public class StarredActivityTest {
         assertEquals("", text(activity, R.id.tipNofM));
     }
 
+    @Test
+    public void removingAFavoriteFromAllTipsKeepsTheFavoritesTabInRange() {
+        StarredActivity activity = start().get();
+        TabHost tabs = (TabHost) activity.findViewById(android.R.id.tabhost);
+        click(activity, R.id.buttonNext);
+        click(activity, R.id.buttonAddRemoveFavs);
+        click(activity, R.id.buttonNext);
+        click(activity, R.id.buttonAddRemoveFavs);
+        tabs.setCurrentTab(1);
+        click(activity, R.id.buttonNext);
+        assertEquals("2/2", text(activity, R.id.tipNofM));
+
+        tabs.setCurrentTab(0);
+        click(activity, R.id.buttonAddRemoveFavs);
+        tabs.setCurrentTab(1);
+        assertEquals("1/1", text(activity, R.id.tipNofM));
+    }
+
     private static void goToTip(StarredActivity activity, String number) {
         click(activity, R.id.buttonGoToTip);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
