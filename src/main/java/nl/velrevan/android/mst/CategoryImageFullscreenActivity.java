@@ -38,9 +38,9 @@ public class CategoryImageFullscreenActivity extends AppCompatActivity {
             finish();
             return;
         } else {
-            // The category arrives as a Parcelable under "selected_category"; if that key is
+            // The category arrives as a Parcelable under SELECTED_CATEGORY_ENTRY; if that key is
             // missing, category stays null and the decode below throws.
-            category = extras.getParcelable("selected_category");
+            category = extras.getParcelable(MSTApplication.SELECTED_CATEGORY_ENTRY);
             if ( MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED ) Log.d("MST", CategoryImageFullscreenActivity.class.getSimpleName() + ": onCreate(): selected category from intent = " + category);
         }
 

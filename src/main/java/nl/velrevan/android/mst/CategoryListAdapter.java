@@ -54,7 +54,7 @@ public class CategoryListAdapter extends CursorAdapter {
         // The placeholder bitmap is taken once and shown while an image loads off the UI thread.
         mPlaceHolderBitmap = ((BitmapDrawable) context.getResources().getDrawable(R.drawable.placeholder)).getBitmap();
 
-        prefs = context.getSharedPreferences("MSTPrefsFile", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(MSTApplication.MST_PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     @Override
@@ -181,12 +181,12 @@ public class CategoryListAdapter extends CursorAdapter {
         int nr;
 
         if ( dataType == DataType.BROWSE ) {
-            nr = prefs.getInt("lastViewedTipPositionBrowse" + category.getId(), 0);
+            nr = prefs.getInt(MSTApplication.PREF_LAST_VIEWED_TIP_POSITION_BROWSE + category.getId(), 0);
         } else if (dataType == DataType.SEARCH) {
-            nr = prefs.getInt("lastViewedTipPositionSearch" + category.getId(), 0);
+            nr = prefs.getInt(MSTApplication.PREF_LAST_VIEWED_TIP_POSITION_SEARCH + category.getId(), 0);
         } else {
             // For favorites mode
-            nr = prefs.getInt("lastViewedTipPositionFavorites" + category.getId(), 0);
+            nr = prefs.getInt(MSTApplication.PREF_LAST_VIEWED_TIP_POSITION_FAVORITES + category.getId(), 0);
         }
 
         ++nr;

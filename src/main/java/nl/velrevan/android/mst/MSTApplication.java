@@ -1427,9 +1427,9 @@ public class MSTApplication extends Application {
 			toast.setGravity(Gravity.BOTTOM, 0, 0);
 			toast.show();
 
-			// The action string is the same value as Intent.ACTION_VIEW. If no activity can handle
-			// the URL, startActivity throws and the catch block below shows the error toast.
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+			// If no activity can handle the URL, startActivity throws and the catch block below
+			// shows the error toast.
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			activity.startActivity(intent);
 		} catch (Exception e) {
 			if (LOGGING_DEBUG_LEVEL_ENABLED) {

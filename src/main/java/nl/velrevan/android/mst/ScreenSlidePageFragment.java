@@ -230,7 +230,7 @@ public class ScreenSlidePageFragment extends Fragment {
             if (MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED) Log.d("MST", GestureListener.class.getSimpleName()+": onDoubleTap(): entering");
             Intent intent = new Intent(getActivity(), CategoryImageFullscreenActivity.class);
             Bundle args = new Bundle();
-            args.putParcelable("selected_category", selectedCategory);
+            args.putParcelable(MSTApplication.SELECTED_CATEGORY_ENTRY, selectedCategory);
             intent.putExtras(args);
             startActivity(intent);
             return true;
