@@ -439,10 +439,7 @@ public class AboutActivity extends ActionBarListActivity implements GestureOverl
 		Display display = getWindowManager().getDefaultDisplay();
 		display.getMetrics(displayMetrics);
 
-		Point pointRef = new Point();
-		// The Point created above is replaced by the one returned here, so only the returned size
-		// is used for the pixel and dp values below.
-		pointRef = MSTApplication.getDisplaySize(display);
+		Point pointRef = MSTApplication.getDisplaySize(display);
 
 		// The pixel sizes are converted to density-independent pixels so they can be compared with
 		// the sw600 and sw720 layout buckets shown in the same row.

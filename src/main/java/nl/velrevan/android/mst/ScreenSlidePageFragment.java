@@ -77,8 +77,7 @@ public class ScreenSlidePageFragment extends Fragment {
         if (MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED) Log.d("MST", ScreenSlidePageFragment.class.getSimpleName()+": onCreateView(): entering");
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_tip_slide_page, container, false);
         ((TextView)rootView.findViewById(R.id.tipNofM)).setText(getString(R.string.tip_n_of_m, currentTipNr + 1, totalNrOfTips));
-        Point size = new Point();
-        size = MSTApplication.getDisplaySize(getActivity().getWindowManager().getDefaultDisplay());
+        Point size = MSTApplication.getDisplaySize(getActivity().getWindowManager().getDefaultDisplay());
         // The image takes the full display width as a single cell.
         int cellSize = (size.x-0) / 1;
         if (MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED) Log.d("MST", MainActivity.class.getSimpleName()+": cellSize = "+cellSize);

@@ -125,7 +125,7 @@ public class BitmapCache
         InitDiskCacheTask initDiskCacheTask = new InitDiskCacheTask(context);
         // The disk cache is opened on a background thread. Until it finishes,
         // getBitmapFromDiskCache() waits on mDiskCacheLock.
-        initDiskCacheTask.execute(new File[] { mDiskLruCache.getDiskCacheDir(context, DISK_CACHE_SUBDIR) });
+        initDiskCacheTask.execute(new File[] { DiskLruCache.getDiskCacheDir(context, DISK_CACHE_SUBDIR) });
 
     }
 
@@ -415,7 +415,6 @@ public class BitmapCache
                 bitmapDrawable = new RecyclingBitmapDrawable(res, bitmap);
                 sCache.put(cacheKey, bitmapDrawable);
                 bitmapDrawable.setIsCached(true);
-                String updatedKey = String.valueOf(cacheKey);
 
                 // Add final bitmap to disk cache
                 synchronized (mDiskCacheLock)
@@ -429,7 +428,7 @@ public class BitmapCache
                         }
                         // The same bitmap is also held by the drawable in the memory cache, so it
                         // must not be recycled here.
-                        mDiskLruCache.put(updatedKey, bitmap);
+                        mDiskLruCache.put(cacheKey, bitmap);
                     }
                 }
             }
@@ -458,7 +457,6 @@ public class BitmapCache
      */
     public static Bitmap getBitmapFromDiskCache(String cacheKey)
     {
-        final String updatedCacheKey = String.valueOf(cacheKey);
         synchronized (mDiskCacheLock)
         {
             // Wait while disk cache is started from background thread
@@ -476,7 +474,7 @@ public class BitmapCache
             }
             if (mDiskLruCache != null)
             {
-                return mDiskLruCache.get(updatedCacheKey);
+                return mDiskLruCache.get(cacheKey);
             }
         }
         return null;

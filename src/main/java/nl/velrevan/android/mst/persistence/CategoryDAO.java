@@ -472,7 +472,7 @@ public class CategoryDAO {
 		Category returnValue = null;
 
 		List<String> selectionParameters = new ArrayList<String>(); 
-		selectionParameters.add(String.valueOf(aCategoryType.toString()));
+		selectionParameters.add(aCategoryType.toString());
 		String[] selectionParametersAsArray = selectionParameters.toArray(new String[0]);
 
 		Cursor cursor = sqLiteDatabase.query(CATEGORY_TABLE, getColumnsAsArray(), Columns.TYPE_STRING.getName() + " =  ? " , 

@@ -242,7 +242,7 @@ public class TipDAO {
         selectionArgsList.add(String.valueOf(tipId));
         selectionString = Columns.TIP_ID.getName() + " =  ? ";
 
-        String[] selectionArgs = (String[]) selectionArgsList.toArray(new String[0]);
+        String[] selectionArgs = selectionArgsList.toArray(new String[0]);
         Cursor cursor = database.query(TipDAO.TIP_TABLE,
                 getColumnsAsArray(),
                 selectionString, selectionArgs, null, null, null);
@@ -297,7 +297,7 @@ public class TipDAO {
         selectionArgsList.add(String.valueOf(tipId));
         selectionString = Columns.TIP_ID.getName() + " =  ? ";
 
-        String[] selectionArgs = (String[]) selectionArgsList.toArray(new String[0]);
+        String[] selectionArgs = selectionArgsList.toArray(new String[0]);
         Cursor cursor = database.query(TipDAO.TIP_TABLE,
                 getColumnsAsArray(),
                 selectionString, selectionArgs, null, null, null);
@@ -433,7 +433,7 @@ public class TipDAO {
         listOfSelectionArgs.add(String.valueOf(1));
         selectionString = Columns.IS_FAVORITE +  " = ? ";
 
-        String[] selectionArgs = (String[]) listOfSelectionArgs.toArray(new String[0]);
+        String[] selectionArgs = listOfSelectionArgs.toArray(new String[0]);
         Cursor cursor = database.query(TipDAO.TIP_TABLE,
                 getColumnsAsArray(),
                 selectionString, selectionArgs, null, null, Columns.TIP_ID.getName() + " ASC");
@@ -605,7 +605,7 @@ public class TipDAO {
         selectionString = Columns.IS_FAVORITE +  " =  ? OR " +
                 Columns.HAS_BEEN_READ_AT_LEAST_ONCE + " = ? ";
 
-        String[] selectionArgs = (String[]) listOfSelectionArgs.toArray(new String[0]);
+        String[] selectionArgs = listOfSelectionArgs.toArray(new String[0]);
         Cursor cursor = database.query(TipDAO.TIP_TABLE,
                 TipDAO.getColumnsAsArray(),
                 selectionString, selectionArgs, null, null, null);
