@@ -403,8 +403,8 @@ public class AboutActivity extends ActionBarListActivity implements GestureOverl
 		SpannableString rateTextTextWithHyperlink = new SpannableString(rateText);
 		rateRowTextRef.setText(rateTextTextWithHyperlink);
 		rateRowRef.setOnClickListener(rateOnClickListener);
-		MSTApplication theTaskViewerApp = (MSTApplication)getApplication();
-		if (!theTaskViewerApp.isGoogleMarketOrPlayInstalled()) {
+		MSTApplication mstApplication = (MSTApplication)getApplication();
+		if (!mstApplication.isGoogleMarketOrPlayInstalled()) {
 			//Don't show rate row if Google Play or Google Market is not installed
 			rateRowRef.setVisibility(View.GONE);
 

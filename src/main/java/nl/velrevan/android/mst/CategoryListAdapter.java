@@ -43,11 +43,11 @@ public class CategoryListAdapter extends CursorAdapter {
 
         inflater = LayoutInflater.from(context);
 
-        final Resources englishResources = context.getResources();
+        final Resources resources = context.getResources();
         // The colour spans are created once and reused for every row; setSpan on a new
         // SpannableString each time lets one span object be shared.
-        greenTextColorSpan = new ForegroundColorSpan(englishResources.getColor(R.color.greenText));
-        redTextColorSpan = new ForegroundColorSpan(englishResources.getColor(R.color.redText));
+        greenTextColorSpan = new ForegroundColorSpan(resources.getColor(R.color.greenText));
+        redTextColorSpan = new ForegroundColorSpan(resources.getColor(R.color.redText));
 
         this.dataType = dataType;
 
@@ -122,16 +122,16 @@ public class CategoryListAdapter extends CursorAdapter {
 
             TextView count = tipCategoryViewCache.getCountersView();
 
-            final int numberOfStringsShown;  // We will only show this category string here in the list in the correct context (browse or search mode dependent)
-            final int numberOfStringsUnread; // We will only show this category string here in the list in the correct context (browse or search mode dependent)
+            final int numberOfTipsShown;  // We will only show this category string here in the list in the correct context (browse or search mode dependent)
+            final int numberOfTipsUnread; // We will only show this category string here in the list in the correct context (browse or search mode dependent)
 
-            numberOfStringsShown = getNrOfTips(category);
-            int currentString = getCurrentTipNr(category);
+            numberOfTipsShown = getNrOfTips(category);
+            int currentTipNr = getCurrentTipNr(category);
 
             // The result reads like "3/12 tips 5 unread". The singular "tip" is used only when the
             // total is exactly 1.
-            String total = currentString + "/" + numberOfStringsShown;
-            if ( numberOfStringsShown == 1 ) {
+            String total = currentTipNr + "/" + numberOfTipsShown;
+            if ( numberOfTipsShown == 1 ) {
                 total += " tip ";
             } else {
                 total += " tips ";
@@ -140,21 +140,21 @@ public class CategoryListAdapter extends CursorAdapter {
             int start1 = 0;
             // The green span covers "current/total". For 3/12 that is 1 + 1 + 2 = 4 characters,
             // from index 0 to 4.
-            int end1 = String.valueOf(currentString).length() + 1 + String.valueOf(numberOfStringsShown).length();
+            int end1 = String.valueOf(currentTipNr).length() + 1 + String.valueOf(numberOfTipsShown).length();
             // The red span starts right after the trailing space of " tips ", which is where the
             // unread number is appended.
             int start2 = total.length();
 
             if ( dataType == DataType.BROWSE ) {
-                numberOfStringsUnread = category.getNrOfUnreadTips();
+                numberOfTipsUnread = category.getNrOfUnreadTips();
             } else if (dataType == DataType.SEARCH) {
-                numberOfStringsUnread = category.getLastSearchNrOfUnreadMatchingTips();
+                numberOfTipsUnread = category.getLastSearchNrOfUnreadMatchingTips();
             } else {
                 // For favorites dataType
-                numberOfStringsUnread = 0;
+                numberOfTipsUnread = 0;
             }
-            total += numberOfStringsUnread + " unread";
-            int end2 = start2 + String.valueOf(numberOfStringsUnread).length();
+            total += numberOfTipsUnread + " unread";
+            int end2 = start2 + String.valueOf(numberOfTipsUnread).length();
 
             Spannable coloredText = new SpannableString(total);
             coloredText.setSpan(greenTextColorSpan, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

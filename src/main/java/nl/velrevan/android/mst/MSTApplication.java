@@ -1487,19 +1487,19 @@ public class MSTApplication extends Application {
 
 		SpannableStringBuilder text = new SpannableStringBuilder();
 		text.append(ss);
-		final TextView horoscopeBeatPortCourtesyLink =
+		final TextView courtesyLink =
 				(TextView) parentView.findViewById(R.id.horizontalTextViewCourtesy);
-		horoscopeBeatPortCourtesyLink.setText(text);
+		courtesyLink.setText(text);
 		// The browser is opened from this listener, using getImageAttributionUrl, not from the
 		// span's own target. theToast is captured once, so every click cancels that same toast
 		// instead of the latest one.
-		horoscopeBeatPortCourtesyLink.setOnClickListener(new OnClickListener() {
+		courtesyLink.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				if (LOGGING_DEBUG_LEVEL_ENABLED) {
 					Log.d(TAG, ScreenSlidePageFragment.class.getSimpleName() +
-							": Horo Beatport link clicked");
+							": Courtesy link clicked");
 				}
 				handleCourtesyOfClick(activity,
 						theToast,

@@ -72,14 +72,14 @@ public class BitmapCache
         final int freeMemory = (int) (Runtime.getRuntime().maxMemory() / SCALE);
 
         // Use a quarter of the maximum memory for the cache
-        final int cacheSize2 = freeMemory / 4;
+        final int cacheSize = freeMemory / 4;
 
         if (MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED)
         {
-            Log.d("MST", BitmapCache.class.getSimpleName() + ": Creating Bitmap cache size of: " + cacheSize2 + " (total memory " + freeMemory + ")");
+            Log.d("MST", BitmapCache.class.getSimpleName() + ": Creating Bitmap cache size of: " + cacheSize + " (total memory " + freeMemory + ")");
         }
 
-        sCache = new LruCache<String, RecyclingBitmapDrawable>(cacheSize2)
+        sCache = new LruCache<String, RecyclingBitmapDrawable>(cacheSize)
         {
             // getByteCount() needs API 12. The fallback below computes the same value from row
             // bytes times height.
@@ -400,11 +400,11 @@ public class BitmapCache
                 }
 
                 // Example: a 200x150 ARGB_8888 bitmap gives 800 row bytes * 150 = 120000.
-                long x = byteSizeOf(bitmap);
+                long byteSize = byteSizeOf(bitmap);
 
                 if (MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED)
                 {
-                    Log.d("MST", BitmapCache.class.getSimpleName() + ": " + "getBitmap(): drawableResId = " + drawableResId + "with cacheKey = " + cacheKey + " has bitmap size = " + x);
+                    Log.d("MST", BitmapCache.class.getSimpleName() + ": " + "getBitmap(): drawableResId = " + drawableResId + "with cacheKey = " + cacheKey + " has bitmap size = " + byteSize);
                 }
 
                 if (MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED)

@@ -229,18 +229,18 @@ public class CategoryDAO {
 					+ categoryTypes + ", has been read = " + hasAlreadyBeenRead);
 		}		
 
-		String query0;
+		String queryPrefix;
 
 		// Already-read tips raise only the total; unread tips also raise the unread count, keeping
 		// nr_of_unread_tips at or below total_nr_of_tips.
 		if (hasAlreadyBeenRead) {
-			query0 = "UPDATE " + CATEGORY_TABLE 
+			queryPrefix = "UPDATE " + CATEGORY_TABLE 
 					+ " SET " + Columns.TOTAL_NR_OF_TIPS.getName() + " = "
 					+ Columns.TOTAL_NR_OF_TIPS.getName() 
 					+ " + 1 " 
 					+ " WHERE "  + Columns.TYPE_STRING.getName() + " = '";
 		} else {
-			query0 = "UPDATE " + CATEGORY_TABLE 
+			queryPrefix = "UPDATE " + CATEGORY_TABLE 
 					+ " SET " + Columns.TOTAL_NR_OF_TIPS.getName() + " = "
 					+ Columns.TOTAL_NR_OF_TIPS.getName() 
 					+ " + 1 "
@@ -256,7 +256,7 @@ public class CategoryDAO {
 		for (CategoryType categoryType : categoryTypes) {
 			// The type string is placed between single quotes, so the query is correct only while
 			// toString() of the type contains no quote.
-			String query = query0 + categoryType.toString() + "'";
+			String query = queryPrefix + categoryType.toString() + "'";
 			sqLiteDatabase.execSQL(query);
 		}		
 	}

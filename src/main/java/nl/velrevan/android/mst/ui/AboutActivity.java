@@ -352,7 +352,7 @@ public class AboutActivity extends Activity implements GestureOverlayView.OnGest
      * rows passed in are not used.
      */
     private CharSequence createHelpText(View helpRow, TextView textViewInRow) {
-        final SpannableStringBuilder demoFullBody = new SpannableStringBuilder();
+        final SpannableStringBuilder helpBody = new SpannableStringBuilder();
 		String line0 = getString(R.string.helpText0);
 		String line1 = getString(R.string.helpText1);
 		String line2 = getString(R.string.helpText2);
@@ -378,39 +378,39 @@ public class AboutActivity extends Activity implements GestureOverlayView.OnGest
         SpannableString line13Italic = new SpannableString(line13);
         line13Italic.setSpan(new StyleSpan(Typeface.ITALIC), 0, line13Italic.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		
-        demoFullBody.append(line0);
-        demoFullBody.append(" ");
-        demoFullBody.append(line1);
-        demoFullBody.append("\n");
-        demoFullBody.append("\n");
-        demoFullBody.append(line2);
-        demoFullBody.append("\n");
-        demoFullBody.append(line3);
-        demoFullBody.append(" ");
-        demoFullBody.append(line4Italic);
-        demoFullBody.append(" ");
-        demoFullBody.append(line5);
-        demoFullBody.append("\n");
-        demoFullBody.append("\n");
-        demoFullBody.append(line6);
-        demoFullBody.append(" ");
-        demoFullBody.append(line7Italic);
-        demoFullBody.append(" ");
-        demoFullBody.append(line8);
-        demoFullBody.append("\n");
-        demoFullBody.append("\n");
-        demoFullBody.append(line9);
-        demoFullBody.append(" ");
-        demoFullBody.append(line10Italic);
-        demoFullBody.append(" ");
-        demoFullBody.append(line11);
-        demoFullBody.append("\n");
-        demoFullBody.append("\n");
-        demoFullBody.append(line12);
-        demoFullBody.append(" ");
-        demoFullBody.append(line13Italic);
+        helpBody.append(line0);
+        helpBody.append(" ");
+        helpBody.append(line1);
+        helpBody.append("\n");
+        helpBody.append("\n");
+        helpBody.append(line2);
+        helpBody.append("\n");
+        helpBody.append(line3);
+        helpBody.append(" ");
+        helpBody.append(line4Italic);
+        helpBody.append(" ");
+        helpBody.append(line5);
+        helpBody.append("\n");
+        helpBody.append("\n");
+        helpBody.append(line6);
+        helpBody.append(" ");
+        helpBody.append(line7Italic);
+        helpBody.append(" ");
+        helpBody.append(line8);
+        helpBody.append("\n");
+        helpBody.append("\n");
+        helpBody.append(line9);
+        helpBody.append(" ");
+        helpBody.append(line10Italic);
+        helpBody.append(" ");
+        helpBody.append(line11);
+        helpBody.append("\n");
+        helpBody.append("\n");
+        helpBody.append(line12);
+        helpBody.append(" ");
+        helpBody.append(line13Italic);
         
-        return demoFullBody;
+        return helpBody;
 	}
 
 	@Override
