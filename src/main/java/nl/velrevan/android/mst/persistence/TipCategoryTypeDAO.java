@@ -166,9 +166,7 @@ public class TipCategoryTypeDAO {
 		
 		String[] selectionArgs = list.toArray(new String[0]);
 		
-		// The enum in a string context gives its constant name "CATEGORY_TYPE_STRING" rather than
-		// its column name, so this condition does not compare the category column.
-		Cursor queryCursor = db.query(TipCategoryTypeDAO.TIP_CATEGORY_TYPE_TABLE, TipCategoryTypeDAO.getColumnsAsArray(), TipCategoryTypeDAO.Columns.TIP_ID.name + " =  ? AND " + TipCategoryTypeDAO.Columns.CATEGORY_TYPE_STRING + " = ? ", selectionArgs, null, null, null);
+		Cursor queryCursor = db.query(TipCategoryTypeDAO.TIP_CATEGORY_TYPE_TABLE, TipCategoryTypeDAO.getColumnsAsArray(), TipCategoryTypeDAO.Columns.TIP_ID.name + " =  ? AND " + TipCategoryTypeDAO.Columns.CATEGORY_TYPE_STRING.name + " = ? ", selectionArgs, null, null, null);
 		
 		if (queryCursor!=null && queryCursor.getCount()>0) {
 			queryCursor.close();
@@ -239,9 +237,8 @@ public class TipCategoryTypeDAO {
 		
 		String[] selectionArgs = list.toArray(new String[0]);
 		
-		// The caller owns the returned cursor and must close it. The WHERE clause uses the enum
-		// constant name, not its column name.
-		return db.query(TipCategoryTypeDAO.TIP_CATEGORY_TYPE_TABLE, TipCategoryTypeDAO.getColumnsAsArray(), TipCategoryTypeDAO.Columns.CATEGORY_TYPE_STRING + " =  ? ", selectionArgs, null, null, null);
+		// The caller owns the returned cursor and must close it.
+		return db.query(TipCategoryTypeDAO.TIP_CATEGORY_TYPE_TABLE, TipCategoryTypeDAO.getColumnsAsArray(), TipCategoryTypeDAO.Columns.CATEGORY_TYPE_STRING.name + " =  ? ", selectionArgs, null, null, null);
 	}
 
 	public static Tip getTip(SQLiteDatabase db, Cursor cursor) {

@@ -431,7 +431,7 @@ public class TipDAO {
         String selectionString;
 
         listOfSelectionArgs.add(String.valueOf(1));
-        selectionString = Columns.IS_FAVORITE +  " = ? ";
+        selectionString = Columns.IS_FAVORITE.getName() +  " = ? ";
 
         String[] selectionArgs = listOfSelectionArgs.toArray(new String[0]);
         Cursor cursor = database.query(TipDAO.TIP_TABLE,
@@ -602,8 +602,8 @@ public class TipDAO {
 
         listOfSelectionArgs.add(String.valueOf(1));
         listOfSelectionArgs.add(String.valueOf(1));
-        selectionString = Columns.IS_FAVORITE +  " =  ? OR " +
-                Columns.HAS_BEEN_READ_AT_LEAST_ONCE + " = ? ";
+        selectionString = Columns.IS_FAVORITE.getName() +  " =  ? OR " +
+                Columns.HAS_BEEN_READ_AT_LEAST_ONCE.getName() + " = ? ";
 
         String[] selectionArgs = listOfSelectionArgs.toArray(new String[0]);
         Cursor cursor = database.query(TipDAO.TIP_TABLE,
