@@ -79,7 +79,7 @@ public class ScreenSlidePageFragment extends Fragment {
         ((TextView)rootView.findViewById(R.id.tipNofM)).setText(getString(R.string.tip_n_of_m, currentTipNr + 1, totalNrOfTips));
         Point size = MSTApplication.getDisplaySize(getActivity().getWindowManager().getDefaultDisplay());
         // The image takes the full display width as a single cell.
-        int cellSize = (size.x-0) / 1;
+        int cellSize = size.x;
         if (MSTApplication.LOGGING_DEBUG_LEVEL_ENABLED) Log.d("MST", MainActivity.class.getSimpleName()+": cellSize = "+cellSize);
         RecyclingImageView imageView = (RecyclingImageView) rootView.findViewById(R.id.categoryImage);
         // Both sizes are written to shared static fields, so the last page to create its view sets
